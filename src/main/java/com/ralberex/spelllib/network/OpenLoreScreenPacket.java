@@ -1,0 +1,46 @@
+package com.ralberex.spelllib.network;
+
+import com.ralberex.spelllib.util.ClientLoreScreenHelper;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.InteractionHand;
+import net.minecraftforge.network.NetworkEvent;
+
+/**
+ * Packet telling the client to open the Lore Screen for the item in the given hand.
+ */
+public class OpenLoreScreenPacket {
+    private final InteractionHand hand;
+    
+    public OpenLoreScreenPacket(InteractionHand hand) {
+        this.hand = hand;
+    }
+    
+    /**
+     * Must mirror toBytes field for field; the hand is the only value carried.
+     */
+    public OpenLoreScreenPacket(FriendlyByteBuf buf) {
+        this.hand = buf.m_130066_(InteractionHand.class);
+    }
+    
+    public void toBytes(FriendlyByteBuf buf) {
+        buf.m_130068_(this.hand);
+    }
+    
+    /**
+     * Returns true unconditionally. The hand is not checked here and is passed on as received.
+     */
+    public boolean handle(Supplier<NetworkEvent.Context> supplier) {
+        NetworkEvent.Context context = supplier.get();
+        // The screen opens through work queued off the network thread. The packet is marked
+        // handled right away, before that queued work runs.
+        context.enqueueWork(() -> {
+            // Client-side code
+            ClientLoreScreenHelper.openLoreScreen(hand);
+        });
+        context.setPacketHandled(true);
+        return true;
+    }
+}
