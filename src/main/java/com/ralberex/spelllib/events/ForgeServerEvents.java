@@ -1,5 +1,6 @@
 package com.ralberex.spelllib.events;
 
+import com.ralberex.spelllib.entity.IKeepInventoryEntity;
 import com.ralberex.spelllib.init.GSLAttributeRegistry;
 import com.ralberex.spelllib.util.GSLGeneralUtils;
 import com.ralberex.spelllib.util.GSLKeepInventory;
@@ -8,12 +9,17 @@ import io.redspace.ironsspellbooks.api.events.SpellDamageEvent;
 import io.redspace.ironsspellbooks.entity.mobs.IMagicSummon;
 import io.redspace.ironsspellbooks.entity.spells.AbstractMagicProjectile;
 
+import java.util.Locale;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingExperienceDropEvent;
 import net.minecraftforge.event.entity.living.LivingHealEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -92,7 +98,25 @@ public class ForgeServerEvents {
         };
     }
 
+    /**
+     * Shows the crit on the action bar, e.g. "Critical Hit! 20.0 damage (x2.0)".
+     */
     private static void displayCriticalHit(ServerPlayer player, float baseDamage, double critDamage) {
+        player.m_5661_(Component.m_237110_("message.gtbcs_spell_lib.critical_hit",
+                String.format(Locale.ROOT, "%.1f", baseDamage), String.format(Locale.ROOT, "%.1f", critDamage))
+                .m_130940_(ChatFormatting.GOLD), true);
+    }
+
+    @SubscribeEvent
+    public static void onPlayerDeath(LivingDeathEvent event) {
+        // A player dying near an active source is marked here; the clone on respawn restores and
+        // clears the mark.
+        if (event.getEntity() instanceof Player player) {
+            IKeepInventoryEntity source = GSLKeepInventory.findKeepInventorySource(player);
+            if (source != null) {
+                GSLKeepInventory.mark(player, source);
+            }
+        }
     }
 
     @SubscribeEvent

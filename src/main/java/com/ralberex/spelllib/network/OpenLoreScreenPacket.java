@@ -5,13 +5,27 @@ import com.ralberex.spelllib.util.ClientLoreScreenHelper;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraftforge.network.NetworkEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
  * Packet telling the client to open the Lore Screen for the item in the given hand.
  */
-public class OpenLoreScreenPacket {
+public class OpenLoreScreenPacket implements CustomPacketPayload {
+    public static final Type<OpenLoreScreenPacket> TYPE =
+            new Type<>(ResourceLocation.fromNamespaceAndPath("gtbcs_spell_lib", "open_lore_screen"));
+
+    /**
+     * Writes with toBytes and reads with the FriendlyByteBuf constructor, so both stay the one
+     * definition of the wire format.
+     */
+    public static final StreamCodec<FriendlyByteBuf, OpenLoreScreenPacket> STREAM_CODEC =
+            StreamCodec.ofMember(OpenLoreScreenPacket::toBytes, OpenLoreScreenPacket::new);
+
     private final InteractionHand hand;
     
     public OpenLoreScreenPacket(InteractionHand hand) {
@@ -42,5 +56,17 @@ public class OpenLoreScreenPacket {
         });
         context.setPacketHandled(true);
         return true;
+    }
+
+    @Override
+    public Type<? extends CustomPacketPayload> type() {
+        return TYPE;
+    }
+
+    /**
+     * The payload form of handle, as GSLPayloadHandler registers it: queues the same client work.
+     */
+    public static void handle(OpenLoreScreenPacket payload, IPayloadContext context) {
+        context.enqueueWork(() -> ClientLoreScreenHelper.openLoreScreen(payload.hand));
     }
 }

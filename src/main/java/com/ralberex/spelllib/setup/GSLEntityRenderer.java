@@ -22,6 +22,6 @@ public class GSLEntityRenderer {
         event.registerEntityRenderer(GSLEntities.GSL_SCREEN_SHAKE.get(), RendererNull::new);
         event.registerEntityRenderer(GSLEntities.GSL_FOLLOWING_SCREEN_SHAKE.get(), RendererNull::new);
         event.registerEntityRenderer(GSLEntities.GSL_SCREEN_FLASH.get(), RendererNull::new);
-        event.registerEntityRenderer(GSLEntities.GSL_POWER_INVERSION.get(), RendererNull::new);
+        event.registerEntityRenderer(GSLEntities.GSL_SCREEN_POWER_INVERSION.get(), RendererNull::new);
     }
 }

@@ -1,6 +1,6 @@
 package com.ralberex.spelllib.utils;
 
-import com.ralberex.spelllib.entity.IKeepInventoryBoss;
+import com.ralberex.spelllib.entity.IKeepInventoryEntity;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.LivingEntity;
@@ -26,7 +26,7 @@ public class GSLKeepInventory {
         // this box.
         AABB area = player.getBoundingBox().inflate(MAX_SCAN_RANGE);
         for (LivingEntity entity : player.level().getEntitiesOfClass(LivingEntity.class, area)) {
-            if (entity instanceof IKeepInventoryBoss boss) {
+            if (entity instanceof IKeepInventoryEntity boss) {
                 if (!entity.isRemoved() && boss.isKeepInventoryActive()) {
                     double range = boss.getKeepInventoryRange();
                     // Compares squared distances to avoid a square root. A range of 10 accepts a

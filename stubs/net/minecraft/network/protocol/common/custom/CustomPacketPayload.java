@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's CustomPacketPayload (not the game's code): a mod's packet, named by its type.
+package net.minecraft.network.protocol.common.custom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface CustomPacketPayload {
+    Type<? extends CustomPacketPayload> type();
+
+    record Type<T extends CustomPacketPayload>(ResourceLocation id) { }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's RangedAttribute (not the game's code): values are clamped to [min, max].
+package net.minecraft.world.entity.ai.attributes;
+
+public class RangedAttribute extends Attribute {
+    private final double minValue;
+    private final double maxValue;
+
+    public RangedAttribute(String descriptionId, double defaultValue, double minValue, double maxValue) {
+        super(descriptionId, defaultValue);
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+    }
+
+    @Override
+    public double sanitizeValue(double value) { return Double.isNaN(value) ? minValue : Math.min(Math.max(value, minValue), maxValue); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's FMLJavaModLoadingContext: the mod being constructed reads its mod bus here.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+    private static FMLJavaModLoadingContext current;
+    private final IEventBus modEventBus;
+
+    private FMLJavaModLoadingContext(IEventBus modEventBus) { this.modEventBus = modEventBus; }
+
+    public static FMLJavaModLoadingContext get() { return current; }
+
+    /** Set by the loader before it constructs a mod. */
+    public static void begin(IEventBus modEventBus) { current = new FMLJavaModLoadingContext(modEventBus); }
+
+    public IEventBus getModEventBus() { return modEventBus; }
+}
