@@ -8,17 +8,13 @@ import net.minecraft.network.chat.Component;
 public class KeyMapping {
     private final String name;
     private final int keyCode;
-    private final String category;
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
         this.keyCode = keyCode;
-        this.category = category;
     }
 
     public String getName() { return name; }
-
-    public String getCategory() { return category; }
 
     /** matches: a keyboard key is matched by its key code. */
     public boolean m_90832_(int keyCode, int scanCode) { return keyCode == this.keyCode; }

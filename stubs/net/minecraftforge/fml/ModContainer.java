@@ -1,18 +1,15 @@
-// Stand-in for Forge's ModContainer: a loaded mod, its mods.toml info and its mod bus.
+// Stand-in for Forge's ModContainer: a loaded mod and its mods.toml info.
 package net.minecraftforge.fml;
 
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.forgespi.language.IModInfo;
 
 public class ModContainer implements IModInfo {
     private final String modId;
     private final String displayName;
-    private final IEventBus eventBus;
 
-    public ModContainer(String modId, String displayName, IEventBus eventBus) {
+    public ModContainer(String modId, String displayName) {
         this.modId = modId;
         this.displayName = displayName;
-        this.eventBus = eventBus;
     }
 
     @Override
@@ -22,6 +19,4 @@ public class ModContainer implements IModInfo {
     public String getDisplayName() { return displayName; }
 
     public IModInfo getModInfo() { return this; }
-
-    public IEventBus getEventBus() { return eventBus; }
 }

@@ -59,7 +59,7 @@ public final class ModLoader {
         }
         String modId = tomlValue(toml, "modId");
         IEventBus modBus = IEventBus.wrap(BusBuilder.builder().build());
-        ModContainer container = new ModContainer(modId, tomlValue(toml, "displayName"), modBus);
+        ModContainer container = new ModContainer(modId, tomlValue(toml, "displayName"));
         ModList.get().add(container);
         Language.load(ModList.get().getMods().stream().map(ModContainer::getModId).toList());
 

@@ -3,12 +3,10 @@ package net.minecraftforge.network;
 
 public class NetworkEvent {
     public static class Context {
-        private boolean packetHandled;
-
         public void enqueueWork(Runnable work) { work.run(); }
 
-        public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
-
-        public boolean getPacketHandled() { return packetHandled; }
+        /** The stand-in has no network thread to report to. */
+        public void setPacketHandled(boolean packetHandled) {
+        }
     }
 }

@@ -22,7 +22,7 @@ public class ServerPlayer extends Player {
         if (!MinecraftForge.EVENT_BUS.post(experience) && experience.getDroppedExperience() > 0) {
             m_9236_().m_7967_(new ExperienceOrb(m_9236_(), m_20185_(), m_20186_(), m_20189_(), experience.getDroppedExperience()));
         }
-        MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source));
+        MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this));
         return true;
     }
 

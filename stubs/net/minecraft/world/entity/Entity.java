@@ -10,7 +10,6 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public class Entity {
-    private final EntityType<?> type;
     private final Level level;
     private UUID uuid = UUID.randomUUID();
     private double x;
@@ -21,11 +20,8 @@ public class Entity {
     private final CompoundTag persistentData = new CompoundTag();
 
     public Entity(EntityType<?> type, Level level) {
-        this.type = type;
         this.level = level;
     }
-
-    public EntityType<?> getType() { return type; }
 
     public Level m_9236_() { return level; }
 

@@ -65,7 +65,7 @@ public class LivingEntity extends Entity {
 
     /** hurt: posts LivingHurtEvent and takes the event's final amount from health; dies at 0. */
     public boolean hurt(DamageSource source, float amount) {
-        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        LivingHurtEvent event = new LivingHurtEvent(this, amount);
         if (MinecraftForge.EVENT_BUS.post(event)) {
             return false;
         }
@@ -86,6 +86,6 @@ public class LivingEntity extends Entity {
 
     /** Posts LivingDeathEvent; false when a listener cancels the death. */
     public boolean die(DamageSource source) {
-        return !MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
+        return !MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));
     }
 }

@@ -7,14 +7,14 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    protected final Component title;
     protected Minecraft minecraft;
     /** width, height and font. */
     public int f_96543_;
     public int f_96544_;
     protected Font f_96547_;
 
-    protected Screen(Component title) { this.title = title; }
+    protected Screen(Component title) {
+    }
 
     public void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;

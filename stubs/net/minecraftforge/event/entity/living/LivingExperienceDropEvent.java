@@ -6,18 +6,12 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingExperienceDropEvent extends LivingEvent implements ICancellableEvent {
-    private final Player attackingPlayer;
-    private int droppedExperience;
+    private final int droppedExperience;
 
     public LivingExperienceDropEvent(LivingEntity entity, Player attackingPlayer, int originalExperience) {
         super(entity);
-        this.attackingPlayer = attackingPlayer;
         this.droppedExperience = originalExperience;
     }
 
-    public Player getAttackingPlayer() { return attackingPlayer; }
-
     public int getDroppedExperience() { return droppedExperience; }
-
-    public void setDroppedExperience(int droppedExperience) { this.droppedExperience = droppedExperience; }
 }

@@ -2,7 +2,6 @@ package com.ralberex.spelllib.entity;
 
 import com.ralberex.spelllib.init.GSLEntities;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -11,12 +10,9 @@ import net.minecraft.world.phys.Vec3;
 /**
  * A burst of power seen by players within its radius. Its lifetime runs through three phases: the
  * first quarter FLASH, where the flash fades while the effect rises; the middle half HOLD, at the
- * full effect; the last quarter FADE, where the effect falls away. After that the phase is NONE and
- * the entity removes itself.
+ * full effect; the last quarter FADE, where the effect falls away. After that the phase is NONE.
  */
-public class GSLPowerInversionEntity extends Entity {
-    private float radius;
-    private int duration;
+public class GSLPowerInversionEntity extends GSLScreenEffectEntity {
     private boolean invertColors;
     private int flashColor;
 
@@ -29,28 +25,13 @@ public class GSLPowerInversionEntity extends Entity {
      * (0xRRGGBB). Duration is in ticks.
      */
     public GSLPowerInversionEntity(Level level, Vec3 position, float radius, int duration, boolean invertColors, int flashColor) {
-        this(GSLEntities.GSL_SCREEN_POWER_INVERSION.get(), level);
-        this.setPos(position.x(), position.y(), position.z());
-        this.radius = radius;
-        this.duration = duration;
+        super(GSLEntities.GSL_SCREEN_POWER_INVERSION.get(), level, position, radius, duration);
         this.invertColors = invertColors;
         this.flashColor = flashColor;
     }
 
-    @Override
-    public void tick() {
-        super.tick();
-        if (this.tickCount >= this.duration) {
-            this.discard();
-        }
-    }
-
-    public float getRadius() {
-        return this.radius;
-    }
-
     public PowerEffectData getEffectData(Player player, float partialTick) {
-        float progress = this.duration <= 0 ? 1.0F : (this.tickCount + partialTick) / this.duration;
+        float progress = this.progress(partialTick);
         if (progress < 0.25F) {
             float rise = progress / 0.25F;
             return new PowerEffectData(1.0F - rise, rise, EffectPhase.FLASH);

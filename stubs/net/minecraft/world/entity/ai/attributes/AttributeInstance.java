@@ -18,8 +18,6 @@ public class AttributeInstance {
         this.baseValue = attribute.getDefaultValue();
     }
 
-    public double m_22115_() { return baseValue; }
-
     public void m_22100_(double baseValue) { this.baseValue = baseValue; }
 
     /** addPermanentModifier; a modifier id already applied is refused, as in the game. */
