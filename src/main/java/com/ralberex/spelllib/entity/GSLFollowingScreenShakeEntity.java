@@ -6,6 +6,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * A screen shake that moves with the entity it follows, such as a boss that keeps shaking the
@@ -30,7 +31,8 @@ public class GSLFollowingScreenShakeEntity extends GSLScreenEffectEntity {
     public void tick() {
         super.tick();
         if (this.followed != null && !this.followed.isRemoved()) {
-            this.setPos(this.followed.position().x(), this.followed.position().y(), this.followed.position().z());
+            Vec3 position = this.followed.position();
+            this.setPos(position.x(), position.y(), position.z());
         }
     }
 
