@@ -89,6 +89,8 @@ public class ExampleSession {
         System.out.println("Hung the painting on a north wall face: " + player.useItemOn(InteractionHand.MAIN_HAND, new BlockPos(0, 64, 0), Direction.NORTH));
         for (GSLPaintingEntity painting : level.m_45976_(GSLPaintingEntity.class, new AABB(-8, 56, -8, 8, 72, 8))) {
             System.out.println("  " + painting.getPaintingType() + " in block " + painting.getPos() + " facing " + painting.m_6350_());
+            GSLPaintingEntity copy = (GSLPaintingEntity) clientLevel.m_6815_(painting.m_19879_());
+            System.out.println("  the client's copy: " + copy.getPaintingType() + " in block " + copy.getPos() + " facing " + copy.m_6350_());
         }
 
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(GSLItems.EXAMPLE_CRITICAL_STAFF.get()));

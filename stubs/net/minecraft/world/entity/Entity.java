@@ -1,16 +1,28 @@
-// Stand-in for Minecraft's Entity (not the game's code): position, box, life, UUID, Forge's persistent data, save and load.
+// Stand-in for Minecraft's Entity (not the game's code): type, network id, position, box, life, UUID, Forge's persistent data,
+// save and load, drops; the members the game declares abstract stay abstract.
 package net.minecraft.world.entity;
 
+import java.util.Collection;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-public class Entity {
+public abstract class Entity {
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
+    private final EntityType<?> type;
     private final Level level;
+    private int id = NEXT_ID.incrementAndGet();
     private UUID uuid = UUID.randomUUID();
     private double x;
     private double y;
@@ -18,10 +30,20 @@ public class Entity {
     public int tickCount;
     private boolean removed;
     private final CompoundTag persistentData = new CompoundTag();
+    private Collection<ItemEntity> capturedDrops;
 
     public Entity(EntityType<?> type, Level level) {
+        this.type = type;
         this.level = level;
+        m_8097_();
     }
+
+    public EntityType<?> getType() { return type; }
+
+    /** getId: the network id, the same for an entity on the server and its copy on the client. */
+    public int m_19879_() { return id; }
+
+    public void setId(int id) { this.id = id; }
 
     public Level m_9236_() { return level; }
 
@@ -30,6 +52,8 @@ public class Entity {
     public UUID m_20148_() { return uuid; }
 
     public UUID getUUID() { return uuid; }
+
+    public void setUUID(UUID uuid) { this.uuid = uuid; }
 
     public void setPos(double x, double y, double z) {
         this.x = x;
@@ -92,11 +116,41 @@ public class Entity {
         m_7378_(tag);
     }
 
-    /** addAdditionalSaveData: what a subclass saves beside the position. */
-    protected void m_7380_(CompoundTag tag) {
-    }
+    /** defineSynchedData: run by the constructor. */
+    protected abstract void m_8097_();
 
     /** readAdditionalSaveData */
-    protected void m_7378_(CompoundTag tag) {
+    protected abstract void m_7378_(CompoundTag tag);
+
+    /** addAdditionalSaveData: what a subclass saves beside the position. */
+    protected abstract void m_7380_(CompoundTag tag);
+
+    /** getAddEntityPacket: what the server sends for the client to build its copy. */
+    public abstract Packet<ClientGamePacketListener> m_5654_();
+
+    /** playSound: the stand-in has no sound. */
+    public void m_5496_(SoundEvent sound, float volume, float pitch) {
+    }
+
+    /** spawnAtLocation: one of the item dropped where this entity is; null, and nothing dropped, for the empty item. */
+    public ItemEntity m_19998_(Item item) {
+        ItemStack stack = new ItemStack(item);
+        return stack.m_41619_() ? null : addDrop(new ItemEntity(level, x, y, z, stack));
+    }
+
+    /** Forge's captureDrops: while set, dropped items go into it instead of the level; returns the one set before. */
+    public Collection<ItemEntity> captureDrops(Collection<ItemEntity> drops) {
+        Collection<ItemEntity> previous = capturedDrops;
+        capturedDrops = drops;
+        return previous;
+    }
+
+    protected ItemEntity addDrop(ItemEntity item) {
+        if (capturedDrops != null) {
+            capturedDrops.add(item);
+        } else {
+            level.m_7967_(item);
+        }
+        return item;
     }
 }

@@ -31,7 +31,8 @@ public class EntityType<T extends Entity> {
         return BuiltInRegistries.ENTITY_TYPE.register(ResourceLocation.withDefaultNamespace(name), type);
     }
 
-    public T create(Level level) { return factory.create(this, level); }
+    /** create: null for the host's own types, which have no factory. */
+    public T create(Level level) { return factory == null ? null : factory.create(this, level); }
 
     /** Living types are the ones EntityAttributeModificationEvent lists. */
     public boolean isLiving() { return living; }

@@ -46,6 +46,11 @@ public class Level {
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area) { return m_45976_(type, area); }
 
+    /** getEntity: by network id; null when none is in this level. */
+    public Entity m_6815_(int id) {
+        return entities.stream().filter(entity -> entity.m_19879_() == id).findFirst().orElse(null);
+    }
+
     /** gameEvent: the stand-in keeps no game-event listeners. */
     public void m_220400_(Entity source, GameEvent event, Vec3 position) {
     }

@@ -1,4 +1,4 @@
-// Stand-in for Curios' CuriosApi: players' curio inventories, and the curios mod's death drops
+// Stand-in for Curios' CuriosApi: players' curio inventories, and the curios mod's part of the death drops
 // (registered on the game bus by the stand-in loader).
 package top.theillusivec4.curios.api;
 
@@ -27,7 +27,7 @@ public class CuriosApi {
         return entity instanceof Player ? Optional.of(INVENTORIES.computeIfAbsent(entity, ICuriosItemHandler::new)) : Optional.empty();
     }
 
-    /** Posts DropRulesEvent, then drops every worn curio whose rule is not ALWAYS_KEEP. */
+    /** Posts DropRulesEvent, then adds every worn curio whose rule is not ALWAYS_KEEP to the death's drops. */
     @SubscribeEvent
     public static void dropCurios(LivingDropsEvent event) {
         LivingEntity entity = event.getEntity();
@@ -40,7 +40,7 @@ public class CuriosApi {
                         ItemStack stack = stacks.getStackInSlot(slot);
                         if (!stack.m_41619_() && rules.ruleFor(stack) != ICurio.DropRule.ALWAYS_KEEP) {
                             stacks.setStackInSlot(slot, ItemStack.EMPTY);
-                            entity.m_9236_().m_7967_(new ItemEntity(entity.m_9236_(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), stack));
+                            event.getDrops().add(new ItemEntity(entity.m_9236_(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), stack));
                         }
                     }
                 }

@@ -21,6 +21,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -65,6 +66,9 @@ class KeepInventoryTest {
         guardian.setPos(6, 0, 0);
         mod.level.m_7967_(guardian);
         mod.player.m_150109_().m_36054_(new ItemStack(Items.DIAMOND, 5));
+        mod.player.m_150109_().items.set(7, new ItemStack(Items.EMERALD, 2));
+        mod.player.m_150109_().armor.set(2, new ItemStack(Items.EMERALD));
+        mod.player.m_150109_().offhand.set(0, new ItemStack(Items.DIAMOND, 3));
         mod.player.setExperience(5, 120, 0.5F);
         ring(mod.player).setStackInSlot(0, new ItemStack(RING));
     }
@@ -80,12 +84,24 @@ class KeepInventoryTest {
 
     private List<ExperienceOrb> orbs() { return mod.level.m_45976_(ExperienceOrb.class, new AABB(-50, -50, -50, 50, 50, 50)); }
 
+    private List<String> ground() {
+        return mod.level.m_45976_(ItemEntity.class, new AABB(-50, -50, -50, 50, 50, 50)).stream().map(item -> item.getItem().toString()).toList();
+    }
+
+    private static List<String> slots(Player player) {
+        return List.of(player.m_150109_().items.get(0), player.m_150109_().items.get(7), player.m_150109_().armor.get(2),
+                player.m_150109_().offhand.get(0)).stream().map(ItemStack::toString).toList();
+    }
+
+    private static final List<String> HELD = List.of("5 minecraft:diamond", "2 minecraft:emerald", "1 minecraft:emerald", "3 minecraft:diamond");
+
     @Test
     void dyingNearASourceKeepsItemsCuriosAndExperience() {
         ServerPlayer respawned = dieAndRespawn(mod.player);
 
         assertTrue(orbs().isEmpty());
-        assertEquals(5, respawned.m_150109_().items.get(0).m_41613_());
+        assertEquals(HELD, slots(respawned));
+        assertTrue(ground().isEmpty());
         assertEquals(5, respawned.f_36078_);
         assertEquals(120, respawned.f_36079_);
         assertEquals(RING, ring(respawned).getStackInSlot(0).m_41720_());
@@ -99,7 +115,8 @@ class KeepInventoryTest {
 
         assertEquals(35, orbs().get(0).getValue());
         assertEquals(0, respawned.f_36078_);
-        assertEquals(Items.DIAMOND, respawned.m_150109_().items.get(0).m_41720_());
+        assertEquals(HELD, slots(respawned));
+        assertTrue(ground().isEmpty());
         assertEquals(RING, ring(respawned).getStackInSlot(0).m_41720_());
     }
 
@@ -115,6 +132,7 @@ class KeepInventoryTest {
             assertEquals(0, respawned.f_36078_);
             assertTrue(ring(respawned).getStackInSlot(0).m_41619_());
             assertEquals(35, test.orbs().get(0).getValue());
+            assertEquals(HELD, test.ground().subList(0, 4));
         }
 
         GSLKeepInventory.mark(mod.player, guardian);

@@ -27,11 +27,14 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -143,6 +146,30 @@ class PouchAndPaintingTest {
         assertSame(GSLItems.PAINTING_SPELL_LIB.get().getPaintingType(), painting.getPaintingType());
         assertEquals(List.of(2, 2), List.of(painting.getPaintingType().blocksWide(), painting.getPaintingType().blocksTall()));
         assertEquals(2, paintings.m_41613_());
+
+        GSLPaintingEntity copy = (GSLPaintingEntity) mod.clientLevel.m_6815_(painting.m_19879_());
+        assertSame(painting.getPaintingType(), copy.getPaintingType());
+        assertEquals(List.of(new BlockPos(5, 64, 4), Direction.EAST, painting.position()), List.of(copy.getPos(), copy.m_6350_(), copy.position()));
+    }
+
+    @Test
+    void brokenPaintingGivesItsItemBackExceptInCreative() {
+        PaintingType type = GSLItems.PAINTING_SPELL_LIB.get().getPaintingType();
+        DamageSource byPlayer = new DamageSource(ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("player_attack")), mod.player, mod.player);
+        GSLPaintingEntity painting = new GSLPaintingEntity(mod.level, new BlockPos(0, 64, 0), Direction.NORTH, type);
+        mod.level.m_7967_(painting);
+        painting.hurt(byPlayer, 1.0F);
+        mod.level.tick();
+
+        assertTrue(mod.clientLevel.m_45976_(GSLPaintingEntity.class, AROUND).isEmpty());
+        assertEquals(List.of("1 gtbcs_spell_lib:painting_spell_lib"), mod.level.m_45976_(ItemEntity.class, AROUND).stream().map(item -> item.getItem().toString()).toList());
+
+        mod.player.m_150110_().f_35937_ = true;
+        GSLPaintingEntity again = new GSLPaintingEntity(mod.level, new BlockPos(0, 64, 0), Direction.NORTH, type);
+        mod.level.m_7967_(again);
+        again.hurt(byPlayer, 1.0F);
+        assertTrue(again.isRemoved());
+        assertEquals(1, mod.level.m_45976_(ItemEntity.class, AROUND).size());
     }
 
     @Test

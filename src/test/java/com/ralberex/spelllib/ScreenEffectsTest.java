@@ -29,13 +29,15 @@ class ScreenEffectsTest {
 
     private final StartedMod mod = new StartedMod();
 
+    /** Spawns on the server level; the client draws from its own copy. */
     private <T extends Entity> T spawn(T entity) {
-        mod.clientLevel.m_7967_(entity);
+        mod.level.m_7967_(entity);
         return entity;
     }
 
     private void ticks(int count) {
         for (int i = 0; i < count; i++) {
+            mod.level.tick();
             mod.clientLevel.tick();
         }
     }
@@ -49,37 +51,40 @@ class ScreenEffectsTest {
 
     @Test
     void shakeMovesTheCameraAndFadesUntilItRemovesItself() {
-        GSLScreenShakeEntity shake = spawn(new GSLScreenShakeEntity(mod.clientLevel, new Vec3(3, 0, 0), 10.0F, 0.4F, 10));
+        GSLScreenShakeEntity shake = spawn(new GSLScreenShakeEntity(mod.level, new Vec3(3, 0, 0), 10.0F, 0.4F, 10));
         ViewportEvent.ComputeCameraAngles angles = mod.client.computeCameraAngles(0.0F);
         assertEquals(pitchFor(0.4F), angles.getPitch(), 1e-4);
         assertEquals((float) (0.4F * Math.cos(1.0F) * 25.0D), angles.getYaw(), 1e-4);
         assertEquals(10.0F, angles.getRoll(), 1e-4);
 
+        GSLScreenShakeEntity copy = (GSLScreenShakeEntity) mod.clientLevel.m_6815_(shake.m_19879_());
+        assertTrue(copy != shake && copy.level() == mod.clientLevel);
+
         ticks(5);
         assertEquals(pitchFor(0.2F), mod.client.computeCameraAngles(0.0F).getPitch(), 1e-4);
         ticks(5);
-        assertTrue(shake.isRemoved());
+        assertTrue(shake.isRemoved() && copy.isRemoved());
         assertEquals(0.0F, mod.client.computeCameraAngles(0.0F).getRoll());
     }
 
     @Test
     void followingShakeStaysOnWhatItFollows() {
-        Entity walker = spawn(new Summon(mod.clientLevel, null));
+        Entity walker = spawn(new Summon(mod.level, null));
         walker.setPos(40, 0, 0);
-        GSLFollowingScreenShakeEntity shake = spawn(new GSLFollowingScreenShakeEntity(mod.clientLevel, walker, 10.0F, 0.5F, 100));
-        assertEquals(walker.position(), shake.position());
+        GSLFollowingScreenShakeEntity shake = spawn(new GSLFollowingScreenShakeEntity(mod.level, walker, 10.0F, 0.5F, 100));
+        assertEquals(walker.position(), mod.clientLevel.m_6815_(shake.m_19879_()).position());
         assertEquals(0.0F, mod.client.computeCameraAngles(0.0F).getRoll());
 
         walker.setPos(2, 0, 3);
         ticks(1);
-        assertEquals(new Vec3(2, 0, 3), shake.position());
+        assertEquals(new Vec3(2, 0, 3), mod.clientLevel.m_6815_(shake.m_19879_()).position());
         assertEquals(pitchFor(0.5F * 0.99F), mod.client.computeCameraAngles(0.0F).getPitch(), 1e-4);
     }
 
     @Test
     void brightestFlashFillsTheScreenOnTheCrosshairLayerOnly() {
-        spawn(new GSLScreenFlashEntity(mod.clientLevel, new Vec3(1, 0, 0), 10.0F, 0.4F, 0xFF0000, 20));
-        spawn(new GSLScreenFlashEntity(mod.clientLevel, new Vec3(2, 0, 0), 10.0F, 0.8F, 0x00FF00, 20));
+        spawn(new GSLScreenFlashEntity(mod.level, new Vec3(1, 0, 0), 10.0F, 0.4F, 0xFF0000, 20));
+        spawn(new GSLScreenFlashEntity(mod.level, new Vec3(2, 0, 0), 10.0F, 0.8F, 0x00FF00, 20));
         assertEquals(List.of(screenFill(0.8F, 0x00FF00, null)), fills(0.0F));
         ticks(10);
         assertEquals(List.of(screenFill(0.4F, 0x00FF00, null)), fills(0.0F));
@@ -91,8 +96,9 @@ class ScreenEffectsTest {
 
     @Test
     void powerInversionDrawsEachPhaseAtItsIntensities() {
-        GSLPowerInversionEntity power = spawn(new GSLPowerInversionEntity(mod.clientLevel, new Vec3(1, 0, 0), 10.0F, 8, true, 0x3366FF));
-        GSLPowerInversionEntity plain = new GSLPowerInversionEntity(mod.clientLevel, new Vec3(1, 0, 0), 10.0F, 8, false, 0x3366FF);
+        GSLPowerInversionEntity power = spawn(new GSLPowerInversionEntity(mod.level, new Vec3(1, 0, 0), 10.0F, 8, true, 0x3366FF));
+        GSLPowerInversionEntity plain = new GSLPowerInversionEntity(mod.level, new Vec3(1, 0, 0), 10.0F, 8, false, 0x3366FF);
+        Entity copy = mod.clientLevel.m_6815_(power.m_19879_());
         assertEquals(List.of(screenFill(1.0F, 0x3366FF, null)), fills(0.0F));
         assertEquals(List.of(screenFill(0.5F, 0xFFFFFF, INVERT), screenFill(0.5F, 0x3366FF, null)), fills(1.0F));
         ticks(4);
@@ -100,7 +106,7 @@ class ScreenEffectsTest {
         ticks(2);
         assertEquals(List.of(screenFill(0.5F, 0xFFFFFF, INVERT)), fills(1.0F));
         ticks(2);
-        assertTrue(power.isRemoved());
+        assertTrue(copy.isRemoved());
         assertTrue(fills(0.0F).isEmpty());
 
         spawn(plain);
@@ -111,19 +117,19 @@ class ScreenEffectsTest {
 
     @Test
     void effectsAreCappedAndStopOutOfRangeOrWhilePaused() {
-        spawn(new GSLScreenShakeEntity(mod.clientLevel, new Vec3(1, 0, 0), 10.0F, 0.8F, 100));
-        spawn(new GSLScreenShakeEntity(mod.clientLevel, new Vec3(0, 0, 1), 10.0F, 0.8F, 100));
+        spawn(new GSLScreenShakeEntity(mod.level, new Vec3(1, 0, 0), 10.0F, 0.8F, 100));
+        spawn(new GSLScreenShakeEntity(mod.level, new Vec3(0, 0, 1), 10.0F, 0.8F, 100));
         assertEquals(pitchFor(1.0F), mod.client.computeCameraAngles(0.0F).getPitch(), 1e-4);
         assertEquals(25.0F, mod.client.computeCameraAngles(0.0F).getRoll(), 1e-4);
 
         StartedMod far = new StartedMod();
-        far.clientLevel.m_7967_(new GSLScreenShakeEntity(far.clientLevel, new Vec3(5, 0, 0), 4.0F, 0.8F, 100));
-        far.clientLevel.m_7967_(new GSLScreenFlashEntity(far.clientLevel, new Vec3(5, 0, 0), 4.0F, 0.8F, 0xFFFFFF, 100));
+        far.level.m_7967_(new GSLScreenShakeEntity(far.level, new Vec3(5, 0, 0), 4.0F, 0.8F, 100));
+        far.level.m_7967_(new GSLScreenFlashEntity(far.level, new Vec3(5, 0, 0), 4.0F, 0.8F, 0xFFFFFF, 100));
         assertEquals(0.0F, far.client.computeCameraAngles(0.0F).getRoll());
         assertTrue(far.client.renderFrame(0.0F).fills.isEmpty());
 
-        far.clientLevel.m_7967_(new GSLScreenShakeEntity(far.clientLevel, new Vec3(1, 0, 0), 4.0F, 0.8F, 100));
-        far.clientLevel.m_7967_(new GSLScreenFlashEntity(far.clientLevel, new Vec3(1, 0, 0), 4.0F, 0.8F, 0xFFFFFF, 100));
+        far.level.m_7967_(new GSLScreenShakeEntity(far.level, new Vec3(1, 0, 0), 4.0F, 0.8F, 100));
+        far.level.m_7967_(new GSLScreenFlashEntity(far.level, new Vec3(1, 0, 0), 4.0F, 0.8F, 0xFFFFFF, 100));
         far.client.m_91152_(new Screen(Component.m_237119_()) { });
         assertEquals(0.0F, far.client.computeCameraAngles(0.0F).getRoll());
         assertTrue(far.client.renderFrame(0.0F).fills.isEmpty());

@@ -18,7 +18,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
-    private final Inventory inventory = new Inventory();
+    private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
     /** Experience under both the intermediate and the readable names; setExperience sets both. */
     public int f_36078_;
@@ -61,11 +61,9 @@ public class Player extends LivingEntity {
     /** mayUseItemAt: whether this player may build. */
     public boolean m_36204_(BlockPos pos, Direction face, ItemStack stack) { return abilities.mayBuild; }
 
-    /** drop: the stack lands in the level at the player's feet. */
+    /** drop: the stack lands in the level at the player's feet, or in the drops a death is capturing. */
     public ItemEntity m_7197_(ItemStack stack, boolean dropAround, boolean includeThrower) {
-        ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack);
-        m_9236_().m_7967_(item);
-        return item;
+        return addDrop(new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack));
     }
 
     /** displayClientMessage: the action bar when actionBar is set, otherwise the chat. */

@@ -2,6 +2,7 @@ package com.ralberex.spelllib.entity;
 
 import com.ralberex.spelllib.init.GSLEntities;
 
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
@@ -38,5 +39,17 @@ public class GSLFollowingScreenShakeEntity extends GSLScreenEffectEntity {
 
     public float getShakeAmount(Player player, float partialTick) {
         return this.intensity * (1.0F - this.progress(partialTick));
+    }
+
+    @Override
+    public void writeSpawnData(FriendlyByteBuf buffer) {
+        super.writeSpawnData(buffer);
+        buffer.writeFloat(this.intensity);
+    }
+
+    @Override
+    public void readSpawnData(FriendlyByteBuf buffer) {
+        super.readSpawnData(buffer);
+        this.intensity = buffer.readFloat();
     }
 }

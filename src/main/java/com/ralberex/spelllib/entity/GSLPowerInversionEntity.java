@@ -2,6 +2,7 @@ package com.ralberex.spelllib.entity;
 
 import com.ralberex.spelllib.init.GSLEntities;
 
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -51,6 +52,20 @@ public class GSLPowerInversionEntity extends GSLScreenEffectEntity {
 
     public int getFlashColor() {
         return this.flashColor;
+    }
+
+    @Override
+    public void writeSpawnData(FriendlyByteBuf buffer) {
+        super.writeSpawnData(buffer);
+        buffer.writeBoolean(this.invertColors);
+        buffer.writeInt(this.flashColor);
+    }
+
+    @Override
+    public void readSpawnData(FriendlyByteBuf buffer) {
+        super.readSpawnData(buffer);
+        this.invertColors = buffer.readBoolean();
+        this.flashColor = buffer.readInt();
     }
 
     public enum EffectPhase {

@@ -2,6 +2,7 @@ package com.ralberex.spelllib.entity;
 
 import com.ralberex.spelllib.init.GSLEntities;
 
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -34,5 +35,19 @@ public class GSLScreenFlashEntity extends GSLScreenEffectEntity {
 
     public int getFlashColor() {
         return this.flashColor;
+    }
+
+    @Override
+    public void writeSpawnData(FriendlyByteBuf buffer) {
+        super.writeSpawnData(buffer);
+        buffer.writeFloat(this.alpha);
+        buffer.writeInt(this.flashColor);
+    }
+
+    @Override
+    public void readSpawnData(FriendlyByteBuf buffer) {
+        super.readSpawnData(buffer);
+        this.alpha = buffer.readFloat();
+        this.flashColor = buffer.readInt();
     }
 }

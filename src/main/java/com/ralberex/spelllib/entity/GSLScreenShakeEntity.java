@@ -2,6 +2,7 @@ package com.ralberex.spelllib.entity;
 
 import com.ralberex.spelllib.init.GSLEntities;
 
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -28,5 +29,17 @@ public class GSLScreenShakeEntity extends GSLScreenEffectEntity {
 
     public float getShakeAmount(Player player, float partialTick) {
         return this.intensity * (1.0F - this.progress(partialTick));
+    }
+
+    @Override
+    public void writeSpawnData(FriendlyByteBuf buffer) {
+        super.writeSpawnData(buffer);
+        buffer.writeFloat(this.intensity);
+    }
+
+    @Override
+    public void readSpawnData(FriendlyByteBuf buffer) {
+        super.readSpawnData(buffer);
+        this.intensity = buffer.readFloat();
     }
 }

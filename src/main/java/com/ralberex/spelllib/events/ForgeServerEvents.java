@@ -20,6 +20,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingExperienceDropEvent;
 import net.minecraftforge.event.entity.living.LivingHealEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -109,13 +110,22 @@ public class ForgeServerEvents {
 
     @SubscribeEvent
     public static void onPlayerDeath(LivingDeathEvent event) {
-        // A player dying near an active source is marked here; the clone on respawn restores and
-        // clears the mark.
+        // A player dying near an active source is marked here, with its items saved; the death's
+        // drops give them back, and the clone on respawn restores and clears the mark.
         if (event.getEntity() instanceof Player player) {
             IKeepInventoryEntity source = GSLKeepInventory.findKeepInventorySource(player);
             if (source != null) {
                 GSLKeepInventory.mark(player, source);
             }
+        }
+    }
+
+    @SubscribeEvent
+    public static void onPlayerDrops(LivingDropsEvent event) {
+        // The death emptied a marked player's inventory into these drops; they stay out of the
+        // level and the items go back in their slots.
+        if (event.getEntity() instanceof Player player && GSLKeepInventory.takeBackItems(player)) {
+            event.setCanceled(true);
         }
     }
 

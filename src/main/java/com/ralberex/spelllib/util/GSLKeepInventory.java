@@ -3,6 +3,7 @@ package com.ralberex.spelllib.util;
 import com.ralberex.spelllib.entity.IKeepInventoryEntity;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
@@ -21,6 +22,10 @@ public class GSLKeepInventory {
      */
     private static final String KEEP_INVENTORY_TAG = "GSLKeepInventory";
     private static final String KEEP_EXPERIENCE_TAG = "GSLKeepExperience";
+    /**
+     * Saved in the player's own data, which the respawn clone does not carry over.
+     */
+    private static final String KEPT_ITEMS_TAG = "GSLKeptItems";
     /**
      * Hard cap on the search box; a source's own range is clamped to it.
      */
@@ -53,6 +58,20 @@ public class GSLKeepInventory {
         CompoundTag data = persistedData(player);
         data.m_128379_(KEEP_INVENTORY_TAG, true);
         data.m_128379_(KEEP_EXPERIENCE_TAG, source.shouldKeepExperience());
+        // The items, slot by slot, for takeBackItems once the death has dropped them.
+        player.getPersistentData().m_128365_(KEPT_ITEMS_TAG, player.m_150109_().m_36026_(new ListTag()));
+    }
+
+    /**
+     * Puts the items saved by mark back in their slots of the dead player, for restoreInventory to
+     * copy on respawn; false when mark saved none.
+     */
+    public static boolean takeBackItems(Player player) {
+        CompoundTag data = player.getPersistentData();
+        if (!data.m_128441_(KEPT_ITEMS_TAG)) return false;
+        player.m_150109_().m_36035_(data.m_128437_(KEPT_ITEMS_TAG, 10));
+        data.m_128473_(KEPT_ITEMS_TAG);
+        return true;
     }
 
     public static boolean isMarked(Player player) {
