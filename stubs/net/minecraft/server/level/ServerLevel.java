@@ -34,9 +34,12 @@ public class ServerLevel extends Level {
         super.tick();
         tracked.forEach((entity, client) -> {
             Entity copy = client.m_6815_(entity.m_19879_());
-            if (copy != null && entity.m_213877_()) {
+            if (copy == null) {
+                return;
+            }
+            if (entity.m_213877_()) {
                 copy.discard();
-            } else if (copy != null) {
+            } else {
                 copy.setPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
             }
         });

@@ -16,6 +16,8 @@ public class Inventory {
     public final List<ItemStack> armor = new ArrayList<>(Collections.nCopies(4, ItemStack.EMPTY));
     public final List<ItemStack> offhand = new ArrayList<>(Collections.nCopies(1, ItemStack.EMPTY));
     public int selected;
+    /** Main, armour and off hand, in the order of FIRST_SLOTS. */
+    private final List<List<ItemStack>> compartments = List.of(items, armor, offhand);
     private final Player player;
 
     public Inventory(Player player) { this.player = player; }
@@ -50,11 +52,9 @@ public class Inventory {
 
     public void replaceWith(Inventory other) { m_36006_(other); }
 
-    private List<List<ItemStack>> compartments() { return List.of(items, armor, offhand); }
-
     /** dropAll: the player drops every stack, one item entity each, and the slots are emptied. */
     public void m_36071_() {
-        for (List<ItemStack> compartment : compartments()) {
+        for (List<ItemStack> compartment : compartments) {
             for (int slot = 0; slot < compartment.size(); slot++) {
                 if (!compartment.get(slot).m_41619_()) {
                     player.m_7197_(compartment.get(slot), true, false);
@@ -67,7 +67,7 @@ public class Inventory {
     /** save: each non-empty stack with its slot (main 0-35, armour 100-103, off hand 150). */
     public ListTag m_36026_(ListTag list) {
         for (int c = 0; c < FIRST_SLOTS.length; c++) {
-            List<ItemStack> compartment = compartments().get(c);
+            List<ItemStack> compartment = compartments.get(c);
             for (int slot = 0; slot < compartment.size(); slot++) {
                 if (!compartment.get(slot).m_41619_()) {
                     CompoundTag tag = compartment.get(slot).m_41739_(new CompoundTag());
@@ -81,12 +81,12 @@ public class Inventory {
 
     /** load: empties every slot, then puts each saved stack back in its slot. */
     public void m_36035_(ListTag list) {
-        compartments().forEach(compartment -> Collections.fill(compartment, ItemStack.EMPTY));
+        compartments.forEach(compartment -> Collections.fill(compartment, ItemStack.EMPTY));
         for (int i = 0; i < list.size(); i++) {
             CompoundTag tag = list.m_128728_(i);
             int slot = tag.getInt("Slot");
             int c = slot >= FIRST_SLOTS[2] ? 2 : slot >= FIRST_SLOTS[1] ? 1 : 0;
-            compartments().get(c).set(slot - FIRST_SLOTS[c], ItemStack.m_41712_(tag));
+            compartments.get(c).set(slot - FIRST_SLOTS[c], ItemStack.m_41712_(tag));
         }
     }
 }
