@@ -667,10 +667,11 @@ public class LoreScreenRenderer extends Screen {
     /**
      * Dots run every 2 px along the length, then three small plus shapes sit at a quarter, half
      * and three quarters of it. For example, a length of 100 puts them at startX + 25, 50 and 75.
-     * Drawing always runs rightward from startX.
+     * Drawing always runs rightward from startX, and nothing is drawn when endX lies before it.
      */
     private void renderOrnament(GuiGraphics graphics, int startX, int y, int endX) {
-        int length = Math.abs(endX - startX);
+        int length = endX - startX;
+        if (length < 0) return;
         float flow = animationTime * 1.5f;
 
         // Base line
