@@ -31,6 +31,10 @@ public class GSLPaintingRenderer extends EntityRenderer<GSLPaintingEntity> {
 
     private static final ResourceLocation BACK_TEXTURE = ResourceLocation
             .fromNamespaceAndPath("gtbcs_spell_lib", "textures/custom_painting/back.png");
+    /**
+     * Edge faces use only the first 1/16 of the back texture in one direction, which is a single
+     * pixel on a 16-pixel texture.
+     */
     private static final float EDGE_INSET = 0.0625F;
 
     public GSLPaintingRenderer(EntityRendererProvider.Context context) {
@@ -71,7 +75,7 @@ public class GSLPaintingRenderer extends EntityRenderer<GSLPaintingEntity> {
     private void renderFront(PoseStack matrix, VertexConsumer buffer, GSLPaintingEntity painting, int width,
             int height) {
         PoseStack.Pose pose = matrix.m_85850_();
-        Matrix4f last = pose.m_252922_();
+        Matrix4f poseMatrix = pose.m_252922_();
         Matrix3f normals = pose.m_252943_();
         float left = -width / 2.0F;
         float bottom = -height / 2.0F;
@@ -95,10 +99,10 @@ public class GSLPaintingRenderer extends EntityRenderer<GSLPaintingEntity> {
                 float v0 = (float) (rows - (row + 1)) / (float) rows;
                 // The four corners go round in one winding that matches the -Z normal; swapping
                 // two of them turns the face around.
-                vertex(last, normals, buffer, posRight, posBottom, u0, v1, -0.5F + 0.0F, 0, 0, -1, cellLight);
-                vertex(last, normals, buffer, posLeft, posBottom, u1, v1, -0.5F + 0.0F, 0, 0, -1, cellLight);
-                vertex(last, normals, buffer, posLeft, posTop, u1, v0, -0.5F + 0.0F, 0, 0, -1, cellLight);
-                vertex(last, normals, buffer, posRight, posTop, u0, v0, -0.5F + 0.0F, 0, 0, -1, cellLight);
+                vertex(poseMatrix, normals, buffer, posRight, posBottom, u0, v1, -0.5F, 0, 0, -1, cellLight);
+                vertex(poseMatrix, normals, buffer, posLeft, posBottom, u1, v1, -0.5F, 0, 0, -1, cellLight);
+                vertex(poseMatrix, normals, buffer, posLeft, posTop, u1, v0, -0.5F, 0, 0, -1, cellLight);
+                vertex(poseMatrix, normals, buffer, posRight, posTop, u0, v0, -0.5F, 0, 0, -1, cellLight);
             }
         }
     }
@@ -107,21 +111,18 @@ public class GSLPaintingRenderer extends EntityRenderer<GSLPaintingEntity> {
     private void renderFrame(PoseStack matrix, VertexConsumer buffer, GSLPaintingEntity painting, int width,
             int height) {
         PoseStack.Pose pose = matrix.m_85850_();
-        Matrix4f last = pose.m_252922_();
+        Matrix4f poseMatrix = pose.m_252922_();
         Matrix3f normals = pose.m_252943_();
         float left = -width / 2.0F;
         float bottom = -height / 2.0F;
-        float back0 = 0.0F;
-        float back1 = 1.0F;
-        float d0 = 0.0F;
-        float d1 = 1.0F;
+        float u0 = 0.0F;
+        float u1 = 1.0F;
+        float v0 = 0.0F;
+        float v1 = 1.0F;
         // The front sits at z -0.5 and the back at 0.5, so the painting is one pixel thick and
         // centred on the entity.
         float front = -0.5F;
-        float bk = 0.5F;
-        // Edge faces use only the first 1/16 of the back texture in one direction, which is a
-        // single pixel on a 16-pixel texture.
-        float edge = 0.0625F;
+        float back = 0.5F;
         int columns = Math.max(1, width / 16);
         int rows = Math.max(1, height / 16);
         for (int column = 0; column < columns; ++column) {
@@ -132,30 +133,30 @@ public class GSLPaintingRenderer extends EntityRenderer<GSLPaintingEntity> {
                 float posTop = bottom + (row + 1) * 16;
                 int cellLight = cellLight(painting, posLeft, posRight, posTop, posBottom);
                 // back
-                vertex(last, normals, buffer, posRight, posTop, back1, d0, bk, 0, 0, 1, cellLight);
-                vertex(last, normals, buffer, posLeft, posTop, back0, d0, bk, 0, 0, 1, cellLight);
-                vertex(last, normals, buffer, posLeft, posBottom, back0, d1, bk, 0, 0, 1, cellLight);
-                vertex(last, normals, buffer, posRight, posBottom, back1, d1, bk, 0, 0, 1, cellLight);
+                vertex(poseMatrix, normals, buffer, posRight, posTop, u1, v0, back, 0, 0, 1, cellLight);
+                vertex(poseMatrix, normals, buffer, posLeft, posTop, u0, v0, back, 0, 0, 1, cellLight);
+                vertex(poseMatrix, normals, buffer, posLeft, posBottom, u0, v1, back, 0, 0, 1, cellLight);
+                vertex(poseMatrix, normals, buffer, posRight, posBottom, u1, v1, back, 0, 0, 1, cellLight);
                 // top
-                vertex(last, normals, buffer, posRight, posTop, back0, d0, front, 0, 1, 0, cellLight);
-                vertex(last, normals, buffer, posLeft, posTop, back1, d0, front, 0, 1, 0, cellLight);
-                vertex(last, normals, buffer, posLeft, posTop, back1, edge, bk, 0, 1, 0, cellLight);
-                vertex(last, normals, buffer, posRight, posTop, back0, edge, bk, 0, 1, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posRight, posTop, u0, v0, front, 0, 1, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posLeft, posTop, u1, v0, front, 0, 1, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posLeft, posTop, u1, EDGE_INSET, back, 0, 1, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posRight, posTop, u0, EDGE_INSET, back, 0, 1, 0, cellLight);
                 // bottom
-                vertex(last, normals, buffer, posRight, posBottom, back0, d0, bk, 0, -1, 0, cellLight);
-                vertex(last, normals, buffer, posLeft, posBottom, back1, d0, bk, 0, -1, 0, cellLight);
-                vertex(last, normals, buffer, posLeft, posBottom, back1, edge, front, 0, -1, 0, cellLight);
-                vertex(last, normals, buffer, posRight, posBottom, back0, edge, front, 0, -1, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posRight, posBottom, u0, v0, back, 0, -1, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posLeft, posBottom, u1, v0, back, 0, -1, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posLeft, posBottom, u1, EDGE_INSET, front, 0, -1, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posRight, posBottom, u0, EDGE_INSET, front, 0, -1, 0, cellLight);
                 // right end
-                vertex(last, normals, buffer, posRight, posTop, edge, d0, bk, -1, 0, 0, cellLight);
-                vertex(last, normals, buffer, posRight, posBottom, edge, d1, bk, -1, 0, 0, cellLight);
-                vertex(last, normals, buffer, posRight, posBottom, back0, d1, front, -1, 0, 0, cellLight);
-                vertex(last, normals, buffer, posRight, posTop, back0, d0, front, -1, 0, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posRight, posTop, EDGE_INSET, v0, back, -1, 0, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posRight, posBottom, EDGE_INSET, v1, back, -1, 0, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posRight, posBottom, u0, v1, front, -1, 0, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posRight, posTop, u0, v0, front, -1, 0, 0, cellLight);
                 // left end
-                vertex(last, normals, buffer, posLeft, posTop, edge, d0, front, 1, 0, 0, cellLight);
-                vertex(last, normals, buffer, posLeft, posBottom, edge, d1, front, 1, 0, 0, cellLight);
-                vertex(last, normals, buffer, posLeft, posBottom, back0, d1, bk, 1, 0, 0, cellLight);
-                vertex(last, normals, buffer, posLeft, posTop, back0, d0, bk, 1, 0, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posLeft, posTop, EDGE_INSET, v0, front, 1, 0, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posLeft, posBottom, EDGE_INSET, v1, front, 1, 0, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posLeft, posBottom, u0, v1, back, 1, 0, 0, cellLight);
+                vertex(poseMatrix, normals, buffer, posLeft, posTop, u0, v0, back, 1, 0, 0, cellLight);
             }
         }
     }
@@ -192,7 +193,7 @@ public class GSLPaintingRenderer extends EntityRenderer<GSLPaintingEntity> {
     private void vertex(Matrix4f matrix, Matrix3f normals, VertexConsumer buffer, float x, float y, float u, float v,
             float z, int nx, int ny, int nz, int light) {
         buffer.m_252986_(matrix, x, y, z).m_6122_(255, 255, 255, 255).m_7421_(u, v)
-                .m_86008_(OverlayTexture.f_118083_).m_85969_(light).m_252939_(normals, (float) nx, (float) ny, (float) nz)
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(light).m_252939_(normals, nx, ny, nz)
                 .m_5752_();
     }
 }
