@@ -120,12 +120,12 @@ public class LoreScreenRenderer extends Screen {
         String subtitle = loreItem.getLoreSubtitle(bookStack);
 
         // Fixed book dimensions
-        int screenWidth = 483;
-        int screenHeight = 280;
+        int bookWidth = 483;
+        int bookHeight = 280;
         // This is half the leftover space. It is negative when the 483 x 280 box is larger, and
         // the box then overflows both sides equally.
-        int screenX = (this.f_96543_ - screenWidth) / 2;
-        int screenY = (this.f_96544_ - screenHeight) / 2;
+        int bookX = (this.f_96543_ - bookWidth) / 2;
+        int bookY = (this.f_96544_ - bookHeight) / 2;
 
         // Opened here and closed by the m_85849_ call at the end of the method. Each nested
         // m_85836_ in this file is closed the same way, so keep them paired if an early return is
@@ -134,16 +134,16 @@ public class LoreScreenRenderer extends Screen {
         graphics.m_280168_().m_252880_(0, 0, 0);
 
         // Draw book background
-        renderBookBackground(graphics, screenX, screenY, screenWidth, screenHeight);
+        renderBookBackground(graphics, bookX, bookY, bookWidth, bookHeight);
 
         // Draw borders and effects
-        renderBorders(graphics, screenX, screenY, screenWidth, screenHeight);
-        renderParticles(graphics, screenX, screenY, screenWidth, screenHeight);
-        renderCornerStars(graphics, this.f_96547_, screenX, screenY, screenWidth, screenHeight);
+        renderBorders(graphics, bookX, bookY, bookWidth, bookHeight);
+        renderParticles(graphics, bookX, bookY, bookWidth, bookHeight);
+        renderCornerStars(graphics, this.f_96547_, bookX, bookY, bookWidth, bookHeight);
 
-        int centerX = screenX + screenWidth / 2;
-        int contentX = screenX + PADDING;
-        int currentY = screenY + PADDING + 30;
+        int centerX = bookX + bookWidth / 2;
+        int contentX = bookX + PADDING;
+        int currentY = bookY + PADDING + 30;
 
         // ===== HEADER SECTION =====
 
@@ -178,7 +178,6 @@ public class LoreScreenRenderer extends Screen {
         // example, 120 gives 40 for the offset-2 ring and 60 for offset 1. Both rings are drawn
         // before the solid title, which stays on top.
         int glowAlpha = (int)(50 + pulse * 70);
-        int glowColor = (glowAlpha << 24) | (colors.titleColor & 0x00FFFFFF);
 
         for (int i = 2; i > 0; i--) {
             int layerAlpha = glowAlpha / (i + 1);
@@ -239,8 +238,6 @@ public class LoreScreenRenderer extends Screen {
 
         // Divider with animated gradient
         int lineWidth = 150;
-        int lineAlpha = (int)(100 + pulse * 100);
-        int lineColor = (lineAlpha << 24) | (colors.borderAccent & 0x00FFFFFF);
 
         // One-pixel dots are placed every 3 px across 150 px, giving 50 dots. Each dot takes its
         // phase from i, so the brightness travels along the line.
@@ -333,24 +330,24 @@ public class LoreScreenRenderer extends Screen {
             : calculateContentHeight(wrappedParagraphs, totalPages);
         // The box height follows the measured content, so the box is centred again and changes
         // height from page to page. Only the width stays at 483.
-        int tooltipWidth = 483;
+        int bookWidth = 483;
         // Example: a contentHeight of 143 gives 143 + 48 = 191.
-        int tooltipHeight = contentHeight + PADDING * 2;
-        int tooltipX = (this.f_96543_ - tooltipWidth) / 2;
-        int tooltipY = (this.f_96544_ - tooltipHeight) / 2;
+        int bookHeight = contentHeight + PADDING * 2;
+        int bookX = (this.f_96543_ - bookWidth) / 2;
+        int bookY = (this.f_96544_ - bookHeight) / 2;
 
         graphics.m_280168_().m_85836_();
         graphics.m_280168_().m_252880_(0, 0, 0);
 
         // Draw background and effects
-        renderBookBackground(graphics, tooltipX, tooltipY, tooltipWidth, tooltipHeight);
-        renderBorders(graphics, tooltipX, tooltipY, tooltipWidth, tooltipHeight);
-        renderParticles(graphics, tooltipX, tooltipY, tooltipWidth, tooltipHeight);
-        renderCornerStars(graphics, this.f_96547_, tooltipX, tooltipY, tooltipWidth, tooltipHeight);
+        renderBookBackground(graphics, bookX, bookY, bookWidth, bookHeight);
+        renderBorders(graphics, bookX, bookY, bookWidth, bookHeight);
+        renderParticles(graphics, bookX, bookY, bookWidth, bookHeight);
+        renderCornerStars(graphics, this.f_96547_, bookX, bookY, bookWidth, bookHeight);
 
         // Content area
-        int contentX = tooltipX + PADDING;
-        int contentY = tooltipY + PADDING;
+        int contentX = bookX + PADDING;
+        int contentY = bookY + PADDING;
 
         // Render content based on page type
         if (isCreditsPage) {
@@ -379,8 +376,8 @@ public class LoreScreenRenderer extends Screen {
         // Page indicators
         if (currentPage > 0 && totalPages > 1) {
             // The indicator row sits 34 px above the bottom edge.
-            renderPageIndicators(graphics, this.f_96547_, tooltipX, tooltipY + tooltipHeight - PADDING - 10,
-                               tooltipWidth, currentPage, totalPages);
+            renderPageIndicators(graphics, this.f_96547_, bookX, bookY + bookHeight - PADDING - 10,
+                               bookWidth, currentPage, totalPages);
         }
 
         graphics.m_280168_().m_85849_();
