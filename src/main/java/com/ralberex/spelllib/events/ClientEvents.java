@@ -41,7 +41,7 @@ public class ClientEvents {
         final float delta = Minecraft.getInstance().getTimer().getGameTimeDeltaPartialTick(true);
         // Adds the partial tick so the shake moves smoothly between ticks, e.g. tickCount 100 and
         // delta 0.25 give 100.25.
-        final float ticksExistedDelta = (float) player.tickCount + delta;
+        final float ticksExistedDelta = player.tickCount + delta;
         float shakeAmplitude = 0.0F;
 
         // Process regular screen shake entities
@@ -110,7 +110,7 @@ public class ClientEvents {
      */
     @OnlyIn(Dist.CLIENT)
     private static void processScreenFlashEffects(Player player, float delta, GuiGraphics guiGraphics) {
-        float totalFlashAlpha = 0.0F;
+        float strongestFlashAlpha = 0.0F;
         // Only used when a flash is found. With no flash the alpha stays 0 and nothing renders.
         int flashColor = 0xFFFFFF; // Default white flash
 
@@ -122,21 +122,21 @@ public class ClientEvents {
                 float alpha = flash.getFlashAlpha(player, delta);
                 // Flashes do not stack: the brightest one wins and brings its colour. On a tie the
                 // first one found is kept.
-                if (alpha > totalFlashAlpha) {
-                    totalFlashAlpha = alpha;
+                if (alpha > strongestFlashAlpha) {
+                    strongestFlashAlpha = alpha;
                     flashColor = flash.getFlashColor();
                 }
             }
         }
 
         // Clamp maximum flash intensity
-        if (totalFlashAlpha > 1.0F) {
-            totalFlashAlpha = 1.0F;
+        if (strongestFlashAlpha > 1.0F) {
+            strongestFlashAlpha = 1.0F;
         }
 
         // Only render if flash has intensity
-        if (totalFlashAlpha > 0.0F) {
-            ScreenEffectOverlayHelper.renderFlashOverlay(guiGraphics, totalFlashAlpha, flashColor);
+        if (strongestFlashAlpha > 0.0F) {
+            ScreenEffectOverlayHelper.renderFlashOverlay(guiGraphics, strongestFlashAlpha, flashColor);
         }
     }
 
@@ -146,7 +146,7 @@ public class ClientEvents {
     @OnlyIn(Dist.CLIENT)
     private static void processPowerInversionEffects(Player player, float delta, GuiGraphics guiGraphics) {
         // Track the most intense power effect in range
-        GSLPowerInversionEntity.PowerEffectData combinedEffect = new GSLPowerInversionEntity.PowerEffectData(
+        GSLPowerInversionEntity.PowerEffectData strongestEffect = new GSLPowerInversionEntity.PowerEffectData(
                 0.0F, 0.0F, GSLPowerInversionEntity.EffectPhase.NONE);
 
         boolean shouldInvert = false;
@@ -167,9 +167,9 @@ public class ClientEvents {
                 }
 
                 // Take this effect if either its flash or its effect intensity is higher
-                if (effectData.flashIntensity > combinedEffect.flashIntensity
-                        || effectData.effectIntensity > combinedEffect.effectIntensity) {
-                    combinedEffect = effectData;
+                if (effectData.flashIntensity > strongestEffect.flashIntensity
+                        || effectData.effectIntensity > strongestEffect.effectIntensity) {
+                    strongestEffect = effectData;
                     shouldInvert = powerEffect.shouldInvertColors();
                     flashColor = powerEffect.getFlashColor();
                 }
@@ -177,9 +177,9 @@ public class ClientEvents {
         }
 
         // Render if there's an active effect
-        if (combinedEffect.phase != GSLPowerInversionEntity.EffectPhase.NONE) {
+        if (strongestEffect.phase != GSLPowerInversionEntity.EffectPhase.NONE) {
             ScreenEffectOverlayHelper.renderPowerInversionOverlay(
-                    guiGraphics, combinedEffect, shouldInvert, flashColor);
+                    guiGraphics, strongestEffect, shouldInvert, flashColor);
         }
     }
 }
