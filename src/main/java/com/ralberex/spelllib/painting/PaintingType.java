@@ -77,7 +77,7 @@ public final class PaintingType {
 	}
 
 	/** Bound painting item, or {@link Items#f_41852_} if none has been bound. */
-	public net.minecraft.world.item.Item item() {
+	public Item item() {
 		return item;
 	}
 
@@ -85,14 +85,14 @@ public final class PaintingType {
 	public boolean hasItem() {
 		// This is an identity comparison with the placeholder, so binding the placeholder itself
 		// still reads as unbound.
-		return item != net.minecraft.world.item.Items.f_41852_;
+		return item != Items.f_41852_;
 	}
 
 	/** Binds the backing item; null resets it to {@link Items#f_41852_}. */
-	public void bindItem(net.minecraft.world.item.Item blockItem) {
+	public void bindItem(Item paintingItem) {
 		// Null is mapped to the placeholder, so item() never returns null. The field is volatile,
 		// so a bind made on one thread is seen by reads on other threads.
-		this.item = blockItem == null ? net.minecraft.world.item.Items.f_41852_ : blockItem;
+		this.item = paintingItem == null ? Items.f_41852_ : paintingItem;
 	}
 
 	@Override
