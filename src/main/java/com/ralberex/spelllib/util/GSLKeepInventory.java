@@ -119,9 +119,9 @@ public class GSLKeepInventory {
     /** Restore Curios inventory including cosmetics. Call with the respawned (current) player. */
     public static void restoreCurios(Player original, Player respawned) {
         // Does nothing unless both players have a Curios inventory.
-        CuriosApi.getCuriosInventory(original).ifPresent(originalGiven ->
-                CuriosApi.getCuriosInventory(respawned).ifPresent(respawnedGiven ->
-                        respawnedCuriosCopy(originalGiven, respawnedGiven)
+        CuriosApi.getCuriosInventory(original).ifPresent(originalInventory ->
+                CuriosApi.getCuriosInventory(respawned).ifPresent(respawnedInventory ->
+                        copyCurios(originalInventory, respawnedInventory)
                 )
         );
     }
@@ -135,7 +135,7 @@ public class GSLKeepInventory {
         }
     }
 
-    private static void respawnedCuriosCopy(ICuriosItemHandler originalInventory, ICuriosItemHandler respawnedInventory) {
+    private static void copyCurios(ICuriosItemHandler originalInventory, ICuriosItemHandler respawnedInventory) {
         // Slot groups that exist only on the original player are skipped.
         originalInventory.getCurios().forEach((identifier, originalHandler) ->
                 respawnedInventory.getStacksHandler(identifier).ifPresent(respawnedHandler -> {
